@@ -12,9 +12,6 @@ import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
 
 public class JoinAndLeave implements Listener {
     
-    private static String insertDataString ;
-    private static PreparedStatement insertData = null ;
-    
     @EventHandler
     public void preLogin(AsyncPlayerPreLoginEvent e) {
         String name = e.getName();
@@ -52,9 +49,9 @@ public class JoinAndLeave implements Listener {
                     e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ChatColor.translateAlternateColorCodes('&', ns));
                 }
             }else {
-                insertDataString = "INSERT INTO registraties (`lowername`,`realname`,`realuuid`)" +
+                String insertDataString = "INSERT INTO registraties (`lowername`,`realname`,`realuuid`)" +
                     "VALUES (?,?,?)";
-                insertData = Main.getConnection().prepareStatement(insertDataString);
+                PreparedStatement insertData = Main.getConnection().prepareStatement(insertDataString);
                 insertData.setString(1, name.toLowerCase());
                 insertData.setString(2, name);
                 insertData.setString(3, uuid);
@@ -64,6 +61,7 @@ public class JoinAndLeave implements Listener {
             statement.close();
         }catch (Exception ex) {
             ex.printStackTrace();
+            e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, "Login check failed") ;
         }
     }
     
