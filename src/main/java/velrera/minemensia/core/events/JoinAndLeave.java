@@ -43,10 +43,9 @@ public class JoinAndLeave implements Listener {
                 // %real% showing the registered spelling.
                 if (!dbuuid.equals(uuid) || !dbname.equals(name)) {
                     
-                    String s = Main.getPlugin().getConfig().getString("Message") ;
-                    final String ns = s.replace("%real%", dbname) ;
+                    String message = Main.getPlugin().getConfig().getString("Message").replace("%real%", dbname) ;
                     
-                    e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ChatColor.translateAlternateColorCodes('&', ns));
+                    e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, ChatColor.translateAlternateColorCodes('&', message));
                 }
             }else {
                 String insertDataString = "INSERT INTO registraties (`lowername`,`realname`,`realuuid`)" +
